@@ -49,6 +49,7 @@ public class ViewfilesActivity extends Activity {
         		getResources().getDrawable(R.drawable.sharepress));
         states2.addState(new int[] { },
         		getResources().getDrawable(R.drawable.share));
+        shareImage.setBackgroundDrawable(states2);
 		
 		
 		DisplayMetrics metrics = new DisplayMetrics();

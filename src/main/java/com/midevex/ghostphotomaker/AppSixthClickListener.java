@@ -1,0 +1,26 @@
+package com.midevex.ghostphotomaker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the URL of the list entry at index 5 with ACTION_VIEW; does nothing when the list is null
+ * or empty.
+ */
+final class AppSixthClickListener implements View.OnClickListener {
+	final AppListLoader appListLoader;
+
+	AppSixthClickListener(AppListLoader loader) {
+		appListLoader = loader;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (StartActivity.apps != null && StartActivity.apps.size() > 0) {
+			appListLoader.activity.startActivity(new Intent("android.intent.action.VIEW",
+
+			Uri.parse(StartActivity.apps.get(5).getAppUrl())));
+		}
+	}
+}
