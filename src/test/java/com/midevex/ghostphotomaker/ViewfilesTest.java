@@ -58,7 +58,7 @@ public class ViewfilesTest {
 	}
 
 	@Test
-	public void gridListsSavedImagesAndOpensViewer() throws Exception {
+	public void gridListsSavedImages() throws Exception {
 		writeThreeImages();
 		new File(MainActivityTest.appFolder(), ".nomedia").createNewFile();
 		ViewfilesActivity1 activity = openFromViewFilesButton();
@@ -66,10 +66,6 @@ public class ViewfilesTest {
 		assertEquals(View.GONE, activity.findViewById(R.id.testrl).getVisibility());
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		assertEquals(3, grid.getAdapter().getCount());
-
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
-		assertEquals(ViewfilesActivity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
 		activity.findViewById(R.id.btnstart1).performClick();
 		assertEquals(MainActivity.class.getName(),
@@ -92,7 +88,12 @@ public class ViewfilesTest {
 	public void viewerShowsTappedImageAndSharesIt() throws Exception {
 		File[] images = writeThreeImages();
 		new File(MainActivityTest.appFolder(), "notes.txt").createNewFile();
-		ViewfilesActivity activity = Robolectric.buildActivity(ViewfilesActivity.class).setup().get();
+		ViewfilesActivity1 gridActivity = openFromViewFilesButton();
+		GridView grid = (GridView) gridActivity.findViewById(R.id.grid);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		Intent intent = shadowOf(gridActivity).getNextStartedActivity();
+		assertEquals(ViewfilesActivity.class.getName(), intent.getComponent().getClassName());
+		ViewfilesActivity activity = Robolectric.buildActivity(ViewfilesActivity.class, intent).setup().get();
 		assertShows(activity, images[0]);
 		Gallery gallery = (Gallery) activity.findViewById(R.id.gallery1);
 		assertEquals(3, gallery.getAdapter().getCount());
