@@ -8,26 +8,35 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
+import java.io.File;
+
 /**
- * One ImageView for each of the activity's image files, for the gallery strip.
+ * One square ImageView for each image file, for the gallery strip; GridAdapter reuses it for the
+ * grid.
  */
-final class GalleryAdapter extends BaseAdapter {
+class GalleryAdapter extends BaseAdapter {
 	final Context context;
-	final ViewfilesActivity activity;
+	final File[] imageFiles;
+	final int size;
 
 	GalleryAdapter(Context c, ViewfilesActivity viewfilesActivity) {
+		this(c, viewfilesActivity.imageFiles, viewfilesActivity.screenWidth / 4);
+	}
+
+	GalleryAdapter(Context c, File[] files, int side) {
 		context = c;
-		activity = viewfilesActivity;
+		imageFiles = files;
+		size = side;
 	}
 
 	@Override
 	public final int getCount() {
-		return activity.imageFiles.length;
+		return imageFiles.length;
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return activity.imageFiles[position];
+		return imageFiles[position];
 	}
 
 	@Override
@@ -40,11 +49,10 @@ final class GalleryAdapter extends BaseAdapter {
 		ImageView imageView = (ImageView) convertView;
 		if (imageView == null) {
 			imageView = new ImageView(context);
-			imageView.setLayoutParams(new Gallery.LayoutParams(activity.screenWidth / 4,
-					activity.screenWidth / 4));
+			imageView.setLayoutParams(new Gallery.LayoutParams(size, size));
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		}
-		imageView.setImageURI(Uri.fromFile(activity.imageFiles[position]));
+		imageView.setImageURI(Uri.fromFile(imageFiles[position]));
 		return imageView;
 	}
 }

@@ -65,7 +65,7 @@ public class ViewfilesTest {
 		GridView grid = (GridView) activity.findViewById(R.id.grid);
 		assertEquals(View.GONE, activity.findViewById(R.id.testrl).getVisibility());
 		assertEquals(View.VISIBLE, grid.getVisibility());
-		assertEquals(3, grid.getAdapter().getCount());
+		assertEquals(3, grid.getChildCount());
 
 		activity.findViewById(R.id.btnstart1).performClick();
 		assertEquals(MainActivity.class.getName(),
