@@ -43,18 +43,18 @@ final class AppListLoader extends AsyncTask<String, Void, Boolean> {
 		}
 		// Exceptions while filling the slots are swallowed, leaving the slots unfilled.
 		try {
-			if (StartActivity.apps != null && StartActivity.apps.size() >= 4) {
+			if (StartActivity.apps != null && StartActivity.apps.size() >= 6) {
 				activity.appText1.setText(StartActivity.apps.get(4).getAppName());
 				activity.appText2.setText(StartActivity.apps.get(5).getAppName());
 			}
 
-			if (StartActivity.apps != null && StartActivity.apps.size() >= 4) {
+			if (StartActivity.apps != null && StartActivity.apps.size() >= 6) {
 				activity.appImage1.setImageBitmap(StartActivity.apps.get(4).getImage());
 				activity.appImage2.setImageBitmap(StartActivity.apps.get(5).getImage());
 			}
 
 			if (activity.isOnline) {
-				if (StartActivity.apps != null && StartActivity.apps.size() >= 4) {
+				if (StartActivity.apps != null && StartActivity.apps.size() >= 6) {
 					activity.adLayout1.setOnClickListener(new FifthAppClickListener(
 							this));
 					activity.adLayout2

@@ -92,7 +92,7 @@ public class VerticalSeekBar extends SeekBar {
 				setProgress(getMax()
 						- (int) (getMax() * (event.getY()) / getHeight()));
 
-				onSizeChanged(getWidth(), getHeight() - 50, 0, 0);
+				onSizeChanged(getWidth(), getHeight(), 0, 0);
 
 
 

@@ -70,6 +70,11 @@ public class ViewfilesActivity extends Activity {
 		{
 			
 			imageFiles=imageDir.listFiles(new ImageFileFilter(ViewfilesActivity.this));
+			// An unreadable folder lists as null and is shown as an empty one.
+			if(imageFiles==null)
+			{
+				imageFiles=new File[0];
+			}
 			// reverse the listed order
 			File[] imageTempFiles = new File[imageFiles.length];
 

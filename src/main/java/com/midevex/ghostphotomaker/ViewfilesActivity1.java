@@ -131,6 +131,10 @@ public class ViewfilesActivity1 extends Activity {
 
 			imageFiles = imageDir
 					.listFiles(new VisibleFileFilter(ViewfilesActivity1.this));
+			// An unreadable folder lists as null and is shown as an empty one.
+			if (imageFiles == null) {
+				imageFiles = new File[0];
+			}
 			// reverse the listed order
 			File[] imageTempFiles = new File[imageFiles.length];
 
@@ -143,7 +147,7 @@ public class ViewfilesActivity1 extends Activity {
 
 			imageFiles = imageTempFiles;
 
-			// A missing folder and an empty folder both show the no-files layout and hide the
+			// A missing, unreadable or empty folder shows the no-files layout and hides the
 			// grid.
 			if (imageFiles.length > 0) {
 				

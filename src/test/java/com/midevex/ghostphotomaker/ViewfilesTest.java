@@ -73,7 +73,7 @@ public class ViewfilesTest {
 	}
 
 	@Test
-	public void gridShowsNoFilesLayoutWhenFolderMissingOrEmpty() {
+	public void gridShowsNoFilesLayoutWhenFolderMissingEmptyOrUnreadable() throws Exception {
 		ViewfilesActivity1 activity = openFromViewFilesButton();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.testrl).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.grid).getVisibility());
@@ -82,6 +82,12 @@ public class ViewfilesTest {
 		activity = Robolectric.buildActivity(ViewfilesActivity1.class).setup().get();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.testrl).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.grid).getVisibility());
+
+		// Tests run as root, who reads any folder: a plain file in its place lists as null too.
+		MainActivityTest.appFolder().delete();
+		MainActivityTest.appFolder().createNewFile();
+		activity = Robolectric.buildActivity(ViewfilesActivity1.class).setup().get();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.testrl).getVisibility());
 	}
 
 	@Test
@@ -111,8 +117,12 @@ public class ViewfilesTest {
 	}
 
 	@Test
-	public void viewerWithoutFolderSaysThereAreNoImages() {
+	public void viewerWithoutReadableFolderShowsNoImage() throws Exception {
 		Robolectric.buildActivity(ViewfilesActivity.class).setup();
 		assertEquals("There is no images.", ShadowToast.getTextOfLatestToast());
+
+		MainActivityTest.appFolder().createNewFile();
+		ViewfilesActivity activity = Robolectric.buildActivity(ViewfilesActivity.class).setup().get();
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.img2).getVisibility());
 	}
 }
