@@ -51,11 +51,7 @@ public class AppXmlParser {
 	private Bitmap loadImage(String imageUrl) throws IOException {
 		InputStream in = new URL(imageUrl).openStream();
 		try {
-			Bitmap bitmap = BitmapFactory.decodeStream(in);
-			if (bitmap == null) {
-				throw new IOException("Not an image: " + imageUrl);
-			}
-			return bitmap;
+			return BitmapFactory.decodeStream(in);
 		} finally {
 			in.close();
 		}
