@@ -10,22 +10,22 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
  */
 public class hl$a implements SafeParcelable
 {
-    public static final nj CREATOR;
-    public final Account b;
-    final int a;
+    public static final AccountHolderCreator CREATOR;
+    public final Account account;
+    final int versionCode;
     
     static {
-        CREATOR = new nj();
+        CREATOR = new AccountHolderCreator();
     }
     
     public hl$a() {
-        // Leaves the account null, so b must be null-checked.
+        // Leaves the account null, so it must be null-checked.
         this(null);
     }
     
     hl$a(final int versionCode, final Account account) {
-        this.a = versionCode;
-        this.b = account;
+        this.versionCode = versionCode;
+        this.account = account;
     }
     
     public hl$a(final Account account) {
@@ -40,7 +40,7 @@ public class hl$a implements SafeParcelable
     }
     
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
-        nj.a(this, parcel, n);
+    public void writeToParcel(final Parcel parcel, final int flags) {
+        AccountHolderCreator.writeToParcel(this, parcel, flags);
     }
 }

@@ -11,12 +11,12 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * Creator and writer of hl$a in the safe-parcel format: field 1 the version code, field 2 the
  * account, which may be null.
  */
-public class nj implements Parcelable.Creator<hl$a>
+public class AccountHolderCreator implements Parcelable.Creator<hl$a>
 {
-    static void a(final hl$a a, final Parcel parcel, final int n) {
+    static void writeToParcel(final hl$a holder, final Parcel parcel, final int flags) {
         final int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, a.a);
-        SafeParcelWriter.writeParcelable(parcel, 2, a.b, n, false);
+        SafeParcelWriter.writeInt(parcel, 1, holder.versionCode);
+        SafeParcelWriter.writeParcelable(parcel, 2, holder.account, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class NjTest {
+public class AccountHolderCreatorTest {
 
 	static hl$a roundTrip(hl$a holder) {
 		Parcel parcel = Parcel.obtain();
@@ -26,11 +26,11 @@ public class NjTest {
 	public void accountSurvivesParcel() {
 		Account account = new Account("user@example.com", "com.example");
 		hl$a read = roundTrip(new hl$a(7, account));
-		assertEquals(7, read.a);
-		assertEquals(account, read.b);
+		assertEquals(7, read.versionCode);
+		assertEquals(account, read.account);
 
 		read = roundTrip(new hl$a());
-		assertEquals(1, read.a);
-		assertNull(read.b);
+		assertEquals(1, read.versionCode);
+		assertNull(read.account);
 	}
 }
