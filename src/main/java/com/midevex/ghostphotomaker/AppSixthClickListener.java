@@ -18,7 +18,7 @@ final class AppSixthClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (StartActivity.apps != null && StartActivity.apps.size() > 0) {
-			appListLoader.activity.startActivity(new Intent("android.intent.action.VIEW",
+			appListLoader.activity.startActivity(new Intent(Intent.ACTION_VIEW,
 
 			Uri.parse(StartActivity.apps.get(5).getAppUrl())));
 		}

@@ -17,7 +17,7 @@ final class FirstAppClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (StartActivity.apps != null && StartActivity.apps.size() > 0) {
-			startActivity.startActivity(new Intent("android.intent.action.VIEW",
+			startActivity.startActivity(new Intent(Intent.ACTION_VIEW,
 
 			Uri.parse(StartActivity.apps.get(0).getAppUrl())));
 		}

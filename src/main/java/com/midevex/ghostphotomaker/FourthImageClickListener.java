@@ -18,7 +18,7 @@ final class FourthImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (StartActivity.apps != null && StartActivity.apps.size() >= 4) {
-			startActivity.startActivity(new Intent("android.intent.action.VIEW",
+			startActivity.startActivity(new Intent(Intent.ACTION_VIEW,
 
 			Uri.parse(StartActivity.apps.get(3).getAppUrl())));
 		}

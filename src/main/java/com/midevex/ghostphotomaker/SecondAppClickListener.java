@@ -18,7 +18,7 @@ final class SecondAppClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (StartActivity.apps != null && StartActivity.apps.size() >=2) {
-			startActivity.startActivity(new Intent("android.intent.action.VIEW",
+			startActivity.startActivity(new Intent(Intent.ACTION_VIEW,
 
 			Uri.parse(StartActivity.apps.get(1).getAppUrl())));
 		}
