@@ -19,16 +19,16 @@ final class AppListLoader extends AsyncTask<String, Void, Boolean> {
 	 * result.
 	 */
 	@Override
-	protected final Boolean doInBackground(String... paramArrayOfString) {
+	protected final Boolean doInBackground(String... params) {
 		
 		try {
 			AppXmlParser appXmlParser = new AppXmlParser();
 			appXmlParser.parseXmlData("http://catalog.example/catalog.xml");
-		} catch (Exception localException) {
-			return Boolean.valueOf(false);
+		} catch (Exception e) {
+			return false;
 		}
 
-		return Boolean.valueOf(true);
+		return true;
 	}
 
 	@Override
