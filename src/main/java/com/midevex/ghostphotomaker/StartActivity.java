@@ -140,7 +140,7 @@ public class StartActivity extends Activity {
 			realLinear2.getLayoutParams().width = layoutWidth;
 			realLinear2.getLayoutParams().height = (int) ((layoutHeight / 12) * 1.4);
 
-			View view = (View) exitDialog.findViewById(R.id.view2);
+			View view = exitDialog.findViewById(R.id.view2);
 			view.getLayoutParams().width = layoutWidth;
 			view.getLayoutParams().height = layoutHeight / 11;
 
